@@ -67,6 +67,7 @@ public class My_WalletF extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.watchvideo_recyclerview, container, false);
+        setHasOptionsMenu(true);
         recyclerView = (RecyclerView) view.findViewById(R.id.list_videos);
 
         recyclerView.setHasFixedSize(true);

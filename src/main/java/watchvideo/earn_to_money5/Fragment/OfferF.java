@@ -39,6 +39,7 @@ public class OfferF extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.offer_recyclerview, container, false);
+        setHasOptionsMenu(true);
         service = new HTTPURLConnection();
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
