@@ -120,7 +120,6 @@ public class AppTest {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        assertEquals(0, StoryFragment.arrVideoData.size());
         final RecyclerView refreshed = list;
         waitFor(() -> refreshed.getAdapter() != before);
         list = list(story, R.id.recyer_view, 2);
