@@ -55,6 +55,8 @@ public class MissFragment extends Fragment {
     private SwipeRefreshLayout swipeRefreshLayout;
     RecyclerView videoListView;
     int successFlag;
+    // filled by the fetch off the main thread; arrVideoData takes it over in onPostExecute
+    ArrayList<Model> fetchedVideoData = new ArrayList<Model>();
     private StartAppAd startAppAd;
 
     public static int position_remove;
@@ -108,11 +110,13 @@ public class MissFragment extends Fragment {
             @Override
             public void onRefresh() {
                 arrVideoData.clear();
+                videoListView.setAdapter(null);
 
                 if (Utility.isOnline(getActivity())) {
                     new VideoStatusDataStartFetch().execute();
                 } else {
                     Toast.makeText(getActivity(), "Required Internet Connection..", Toast.LENGTH_SHORT).show();
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
         });
@@ -127,6 +131,7 @@ public class MissFragment extends Fragment {
                     new VideoStatusDataStartFetch().execute();
                 } else {
                     Toast.makeText(getActivity(), "Required Internet Connection..", Toast.LENGTH_SHORT).show();
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
         });
@@ -212,6 +217,9 @@ public class MissFragment extends Fragment {
             super.onPostExecute(result);
 
             swipeRefreshLayout.setRefreshing(false);
+            arrVideoData.clear();
+            arrVideoData.addAll(fetchedVideoData);
+            fetchedVideoData.clear();
             Loaad();
         }
     }
@@ -234,7 +242,7 @@ public class MissFragment extends Fragment {
             successFlag = object.getInt("success");
             if (successFlag == 1) {
                 JSONArray subArray = object.getJSONArray("data");
-                arrVideoData.clear();
+                fetchedVideoData.clear();
                 for (int i = 0; i < subArray.length(); i++) {
                     JSONObject childJSON = subArray.getJSONObject(i);
 
@@ -247,10 +255,10 @@ public class MissFragment extends Fragment {
                     m.setVideo_url(video_url);
                     m.setImage_url(image_url);
 
-                    arrVideoData.add(m);
+                    fetchedVideoData.add(m);
                     Model.setArrVideoStatus(arrVideoData);
                 }
-                Log.d("Tag", "" + arrVideoData.size());
+                Log.d("Tag", "" + fetchedVideoData.size());
             }
         } catch (ClientProtocolException e) {
 
@@ -259,6 +267,7 @@ public class MissFragment extends Fragment {
         } catch (JSONException e) {
 
         }
+        httpclient2.getConnectionManager().shutdown();
     }
 
     private void Loaad() {

@@ -47,6 +47,8 @@ public class MovieFragment extends Fragment {
     private SwipeRefreshLayout swipeRefreshLayout;
     RecyclerView videoListView;
     int successFlag;
+    // filled by the fetch off the main thread; arrVideoData takes it over in onPostExecute
+    ArrayList<Model> fetchedVideoData = new ArrayList<Model>();
 
     public static int position_remove;
 
@@ -89,11 +91,13 @@ public class MovieFragment extends Fragment {
             @Override
             public void onRefresh() {
                 arrVideoData.clear();
+                videoListView.setAdapter(null);
 
                 if (Utility.isOnline(getActivity())) {
                     new VideoStatusDataStartFetch().execute();
                 } else {
                     Toast.makeText(getActivity(), "Required Internet Connection..", Toast.LENGTH_SHORT).show();
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
         });
@@ -108,6 +112,7 @@ public class MovieFragment extends Fragment {
                     new VideoStatusDataStartFetch().execute();
                 } else {
                     Toast.makeText(getActivity(), "Required Internet Connection..", Toast.LENGTH_SHORT).show();
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             }
         });
@@ -131,6 +136,9 @@ public class MovieFragment extends Fragment {
             super.onPostExecute(result);
 
             swipeRefreshLayout.setRefreshing(false);
+            arrVideoData.clear();
+            arrVideoData.addAll(fetchedVideoData);
+            fetchedVideoData.clear();
             Loaad();
         }
     }
@@ -156,7 +164,7 @@ public class MovieFragment extends Fragment {
             successFlag = object.getInt("success");
             if (successFlag == 1) {
                 JSONArray subArray = object.getJSONArray("data");
-                arrVideoData.clear();
+                fetchedVideoData.clear();
                 for (int i = 0; i < subArray.length(); i++) {
                     JSONObject childJSON = subArray.getJSONObject(i);
 
@@ -169,10 +177,10 @@ public class MovieFragment extends Fragment {
                     m.setVideo_url(video_url);
                     m.setImage_url(image_url);
 
-                    arrVideoData.add(m);
+                    fetchedVideoData.add(m);
                     Model.setArrVideoStatus(arrVideoData);
                 }
-                Log.d("Tag", "" + arrVideoData.size());
+                Log.d("Tag", "" + fetchedVideoData.size());
             }
         } catch (ClientProtocolException e) {
 
@@ -181,6 +189,7 @@ public class MovieFragment extends Fragment {
         } catch (JSONException e) {
 
         }
+        httpclient2.getConnectionManager().shutdown();
     }
 
     private void Loaad() {

@@ -46,6 +46,8 @@ public class StoryFragment extends Fragment {
     public static int position_remove;
     RecyclerView recyclerView;
     int successFlag;
+    // filled by the fetch off the main thread; arrVideoData takes it over in onPostExecute
+    ArrayList<Model> fetchedVideoData = new ArrayList<Model>();
     private SwipeRefreshLayout swipeRefreshLayout;
     String category = "Story Video";
 
@@ -81,10 +83,13 @@ public class StoryFragment extends Fragment {
             @Override
             public void onRefresh() {
                 arrVideoData.clear();
+                recyclerView.setAdapter(null);
                 if (Utility.isOnline(getActivity()))
                     new VideoStatusDataStartFetch().execute();
-                else
+                else {
                     Toast.makeText(getActivity(), "Required Internet Connection..", Toast.LENGTH_SHORT).show();
+                    swipeRefreshLayout.setRefreshing(false);
+                }
             }
         });
 
@@ -95,8 +100,10 @@ public class StoryFragment extends Fragment {
                 swipeRefreshLayout.setRefreshing(true);
                 if (Utility.isOnline(getActivity()))
                     new VideoStatusDataStartFetch().execute();
-                else
+                else {
                     Toast.makeText(getActivity(), "Required Internet Connection..", Toast.LENGTH_SHORT).show();
+                    swipeRefreshLayout.setRefreshing(false);
+                }
             }
         });
     }
@@ -117,6 +124,9 @@ public class StoryFragment extends Fragment {
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             swipeRefreshLayout.setRefreshing(false);
+            arrVideoData.clear();
+            arrVideoData.addAll(fetchedVideoData);
+            fetchedVideoData.clear();
             Loaad();
         }
     }
@@ -138,7 +148,7 @@ public class StoryFragment extends Fragment {
             successFlag = topOfTheHitObject.getInt("success");
             if (successFlag == 1) {
                 JSONArray arrVideoStatusArray = topOfTheHitObject.getJSONArray("data");
-                arrVideoData.clear();
+                fetchedVideoData.clear();
                 for (int i = 0; i < arrVideoStatusArray.length(); i++) {
                     JSONObject object = arrVideoStatusArray.getJSONObject(i);
 
@@ -150,10 +160,10 @@ public class StoryFragment extends Fragment {
                     ws.setVideo_title(video_name);
                     ws.setVideo_url(video_url);
                     ws.setImage_url(video_image);
-                    arrVideoData.add(ws);
+                    fetchedVideoData.add(ws);
                     Model.setArrVideoStatus(arrVideoData);
                 }
-                Log.d("Tag", "" + arrVideoData.size());
+                Log.d("Tag", "" + fetchedVideoData.size());
 
             }
 
@@ -161,6 +171,7 @@ public class StoryFragment extends Fragment {
         } catch (IOException e) {
         } catch (JSONException e) {
         }
+        httpclient.getConnectionManager().shutdown();
     }
 
 

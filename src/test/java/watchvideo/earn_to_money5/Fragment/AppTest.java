@@ -1,6 +1,7 @@
 package watchvideo.earn_to_money5.Fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.StubServer;
 import watchvideo.earn_to_money5.Activity.MainActivity;
 import watchvideo.earn_to_money5.Activity.SongsVideoPlayerActivity;
+import watchvideo.earn_to_money5.Model.Model;
 import watchvideo.earn_to_money5.R;
 import watchvideo.earn_to_money5.Utils.BaseApplication;
 
@@ -110,6 +112,14 @@ public class AppTest {
 
     @Test
     public void categoryListShowsTheServiceVideosAndRefreshLoadsAgain() throws Exception {
+        final boolean[] filledOffMain = {false};
+        StoryFragment.arrVideoData = new ArrayList<Model>() {
+            @Override
+            public boolean add(Model video) {
+                filledOffMain[0] |= Looper.myLooper() != Looper.getMainLooper();
+                return super.add(video);
+            }
+        };
         MainActivity activity = start();
         Fragment story = open(activity, 3);
         RecyclerView list = list(story, R.id.recyer_view, 2);
@@ -119,11 +129,21 @@ public class AppTest {
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) story.getView().findViewById(R.id.swipe_refresh_layout);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        SwipeRefreshLayout.OnRefreshListener refresh = (SwipeRefreshLayout.OnRefreshListener) listener.get(swipe);
+        refresh.onRefresh();
         final RecyclerView refreshed = list;
         waitFor(() -> refreshed.getAdapter() != before);
         list = list(story, R.id.recyer_view, 2);
         assertEquals(Arrays.asList("Short Story One", "Short Story Two"), texts(list, R.id.txt_title));
+        // the list the adapter reads changes on the main thread only
+        assertFalse(filledOffMain[0]);
+
+        // offline, a pull empties the list together with its adapter and the spinner stops
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        swipe.setRefreshing(true);
+        refresh.onRefresh();
+        assertNull(list.getAdapter());
+        assertFalse(swipe.isRefreshing());
     }
 
     @Test
@@ -133,6 +153,7 @@ public class AppTest {
         shadowOf(manager).setActiveNetworkInfo(null);
         MainActivity activity = start();
         assertEquals("Required Internet Connection..", ShadowToast.getTextOfLatestToast());
+        assertFalse(((SwipeRefreshLayout) activity.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(((RecyclerView) activity.findViewById(R.id.recyer_view)).getAdapter());
