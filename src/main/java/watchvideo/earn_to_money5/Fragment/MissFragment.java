@@ -242,7 +242,6 @@ public class MissFragment extends Fragment {
             successFlag = object.getInt("success");
             if (successFlag == 1) {
                 JSONArray subArray = object.getJSONArray("data");
-                fetchedVideoData.clear();
                 for (int i = 0; i < subArray.length(); i++) {
                     JSONObject childJSON = subArray.getJSONObject(i);
 

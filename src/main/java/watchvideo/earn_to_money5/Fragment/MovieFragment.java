@@ -164,7 +164,6 @@ public class MovieFragment extends Fragment {
             successFlag = object.getInt("success");
             if (successFlag == 1) {
                 JSONArray subArray = object.getJSONArray("data");
-                fetchedVideoData.clear();
                 for (int i = 0; i < subArray.length(); i++) {
                     JSONObject childJSON = subArray.getJSONObject(i);
 

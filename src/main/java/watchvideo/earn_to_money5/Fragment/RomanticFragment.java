@@ -146,7 +146,6 @@ public class RomanticFragment extends Fragment {
             successFlag = topOfTheHitObject.getInt("success");
             if (successFlag == 1) {
                 JSONArray arrVideoStatusArray = topOfTheHitObject.getJSONArray("data");
-                fetchedVideoData.clear();
                 for (int i = 0; i < arrVideoStatusArray.length(); i++) {
                     JSONObject object = arrVideoStatusArray.getJSONObject(i);
 

@@ -148,7 +148,6 @@ public class StoryFragment extends Fragment {
             successFlag = topOfTheHitObject.getInt("success");
             if (successFlag == 1) {
                 JSONArray arrVideoStatusArray = topOfTheHitObject.getJSONArray("data");
-                fetchedVideoData.clear();
                 for (int i = 0; i < arrVideoStatusArray.length(); i++) {
                     JSONObject object = arrVideoStatusArray.getJSONObject(i);
 
