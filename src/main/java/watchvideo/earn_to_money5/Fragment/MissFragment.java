@@ -220,7 +220,7 @@ public class MissFragment extends Fragment {
             arrVideoData.clear();
             arrVideoData.addAll(fetchedVideoData);
             fetchedVideoData.clear();
-            Loaad();
+            loadVideoList();
         }
     }
 
@@ -269,7 +269,7 @@ public class MissFragment extends Fragment {
         httpclient2.getConnectionManager().shutdown();
     }
 
-    private void Loaad() {
+    private void loadVideoList() {
         if (arrVideoData.size() > 0) {
             AllVideoAdapter currentListAdapter = new AllVideoAdapter(getActivity(), arrVideoData);
             GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1, 1, false);

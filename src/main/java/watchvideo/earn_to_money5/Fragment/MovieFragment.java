@@ -139,7 +139,7 @@ public class MovieFragment extends Fragment {
             arrVideoData.clear();
             arrVideoData.addAll(fetchedVideoData);
             fetchedVideoData.clear();
-            Loaad();
+            loadVideoList();
         }
     }
 
@@ -191,7 +191,7 @@ public class MovieFragment extends Fragment {
         httpclient2.getConnectionManager().shutdown();
     }
 
-    private void Loaad() {
+    private void loadVideoList() {
         if (arrVideoData.size() > 0) {
             AllVideoAdapter currentListAdapter = new AllVideoAdapter(getActivity(), arrVideoData);
             GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1, 1, false);

@@ -126,7 +126,7 @@ public class RomanticFragment extends Fragment {
             arrVideoData.clear();
             arrVideoData.addAll(fetchedVideoData);
             fetchedVideoData.clear();
-            Loaad();
+            loadVideoList();
         }
     }
     private void getAdDataStart() {
@@ -172,7 +172,7 @@ public class RomanticFragment extends Fragment {
     }
 
 
-    private void Loaad() {
+    private void loadVideoList() {
         if (arrVideoData.size() > 0) {
             AllVideoAdapter allVideoAdapter = new AllVideoAdapter(getActivity(), arrVideoData);
             GridLayoutManager g = new GridLayoutManager(getActivity(), 1,1,false);

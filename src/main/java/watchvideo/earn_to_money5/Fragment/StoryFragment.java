@@ -127,7 +127,7 @@ public class StoryFragment extends Fragment {
             arrVideoData.clear();
             arrVideoData.addAll(fetchedVideoData);
             fetchedVideoData.clear();
-            Loaad();
+            loadVideoList();
         }
     }
 
@@ -174,7 +174,7 @@ public class StoryFragment extends Fragment {
     }
 
 
-    private void Loaad() {
+    private void loadVideoList() {
         if (arrVideoData.size() > 0) {
             AllVideoAdapter allVideoAdapter = new AllVideoAdapter(getActivity(), arrVideoData);
             GridLayoutManager g = new GridLayoutManager(getActivity(), 1, 1, false);
