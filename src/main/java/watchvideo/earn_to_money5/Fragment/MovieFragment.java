@@ -148,14 +148,14 @@ public class MovieFragment extends Fragment {
 
     private void getAdDataStart() {
 
-        HttpClient httpclient2 = new DefaultHttpClient();
-        HttpPost httppost2 = new HttpPost("http://videoservice.example/videostatus_adservice/get_all_video_data.php");
+        HttpClient httpclient = new DefaultHttpClient();
+        HttpPost httppost = new HttpPost("http://videoservice.example/videostatus_adservice/get_all_video_data.php");
         try {
             List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(3);
             nameValuePairs.add(new BasicNameValuePair("category", categoryName));
 
-            httppost2.setEntity(new UrlEncodedFormEntity(nameValuePairs));
-            HttpResponse response = httpclient2.execute(httppost2);
+            httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+            HttpResponse response = httpclient.execute(httppost);
             String responseBody = EntityUtils.toString(response.getEntity());
 
             Log.i("Response : ", "" + responseBody);
@@ -188,7 +188,7 @@ public class MovieFragment extends Fragment {
         } catch (JSONException e) {
 
         }
-        httpclient2.getConnectionManager().shutdown();
+        httpclient.getConnectionManager().shutdown();
     }
 
     private void loadVideoList() {
