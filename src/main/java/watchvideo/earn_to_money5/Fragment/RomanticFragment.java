@@ -142,10 +142,10 @@ public class RomanticFragment extends Fragment {
             String responseBody = EntityUtils.toString(entity);
             Log.i("Response : ", "" + responseBody);
 
-            JSONObject topOfTheHitObject = new JSONObject(responseBody);
-            successFlag = topOfTheHitObject.getInt("success");
+            JSONObject responseObject = new JSONObject(responseBody);
+            successFlag = responseObject.getInt("success");
             if (successFlag == 1) {
-                JSONArray arrVideoStatusArray = topOfTheHitObject.getJSONArray("data");
+                JSONArray arrVideoStatusArray = responseObject.getJSONArray("data");
                 for (int i = 0; i < arrVideoStatusArray.length(); i++) {
                     JSONObject object = arrVideoStatusArray.getJSONObject(i);
 
