@@ -194,7 +194,7 @@ public class MovieFragment extends Fragment {
     private void loadVideoList() {
         if (arrVideoData.size() > 0) {
             AllVideoAdapter currentListAdapter = new AllVideoAdapter(getActivity(), arrVideoData);
-            GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1, 1, false);
+            GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false);
             videoListView.setItemAnimator(new DefaultItemAnimator());
             videoListView.setLayoutManager(layoutManager);
             videoListView.setAdapter(currentListAdapter);

@@ -175,7 +175,7 @@ public class RomanticFragment extends Fragment {
     private void loadVideoList() {
         if (arrVideoData.size() > 0) {
             AllVideoAdapter allVideoAdapter = new AllVideoAdapter(getActivity(), arrVideoData);
-            GridLayoutManager g = new GridLayoutManager(getActivity(), 1,1,false);
+            GridLayoutManager g = new GridLayoutManager(getActivity(), 1, GridLayoutManager.VERTICAL, false);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setLayoutManager(g);
             recyclerView.setAdapter(allVideoAdapter);
