@@ -29,8 +29,8 @@ public class MainActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        drawer = (DrawerLayout) findViewById(R.id.drawer);
-        list_sliderMenu = (ListView) findViewById(R.id.list_sliderMenu);
+        drawer = findViewById(R.id.drawer);
+        list_sliderMenu = findViewById(R.id.list_sliderMenu);
         list_sliderMenu.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,
                 getResources().getStringArray(R.array.slider_menu)));
         list_sliderMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -22,7 +22,7 @@ public class SongsVideoPlayerActivity extends Activity {
         ((TextView) findViewById(R.id.txt_video_title)).setText(videoTitle);
         setTitle(videoTitle);
 
-        VideoView videoView = (VideoView) findViewById(R.id.video_view);
+        VideoView videoView = findViewById(R.id.video_view);
         MediaController mediaController = new MediaController(this);
         mediaController.setAnchorView(videoView);
         videoView.setMediaController(mediaController);

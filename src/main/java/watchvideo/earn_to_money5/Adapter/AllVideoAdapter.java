@@ -48,8 +48,8 @@ public class AllVideoAdapter extends RecyclerView.Adapter<AllVideoAdapter.ViewHo
 
         ViewHolder(View itemView) {
             super(itemView);
-            img_thumb = (ImageView) itemView.findViewById(R.id.img_thumb);
-            txt_title = (TextView) itemView.findViewById(R.id.txt_title);
+            img_thumb = itemView.findViewById(R.id.img_thumb);
+            txt_title = itemView.findViewById(R.id.txt_title);
         }
     }
 }

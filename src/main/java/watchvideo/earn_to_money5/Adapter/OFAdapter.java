@@ -56,8 +56,8 @@ public class OFAdapter extends RecyclerView.Adapter<OFAdapter.ViewHolder> {
 
         ViewHolder(View itemView) {
             super(itemView);
-            img_icon = (ImageView) itemView.findViewById(R.id.img_icon);
-            txt_name = (TextView) itemView.findViewById(R.id.txt_name);
+            img_icon = itemView.findViewById(R.id.img_icon);
+            txt_name = itemView.findViewById(R.id.txt_name);
         }
     }
 }

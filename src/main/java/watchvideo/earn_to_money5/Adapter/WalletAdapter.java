@@ -66,10 +66,10 @@ public class WalletAdapter extends RecyclerView.Adapter<WalletAdapter.ViewHolder
 
         ViewHolder(View itemView) {
             super(itemView);
-            img_wallet = (ImageView) itemView.findViewById(R.id.img_wallet);
-            txt_points = (TextView) itemView.findViewById(R.id.txt_points);
-            txt_rupees = (TextView) itemView.findViewById(R.id.txt_rupees);
-            btn_get = (Button) itemView.findViewById(R.id.btn_get);
+            img_wallet = itemView.findViewById(R.id.img_wallet);
+            txt_points = itemView.findViewById(R.id.txt_points);
+            txt_rupees = itemView.findViewById(R.id.txt_rupees);
+            btn_get = itemView.findViewById(R.id.btn_get);
         }
     }
 }

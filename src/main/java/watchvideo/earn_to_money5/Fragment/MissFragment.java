@@ -78,8 +78,8 @@ public class MissFragment extends Fragment {
 
     private void viewBind(View view) {
 
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
-        videoListView      = (RecyclerView) view.findViewById(R.id.recyer_view);
+        swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout);
+        videoListView      = view.findViewById(R.id.recyer_view);
 
         ItemClickSupport.addTo(videoListView).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
             @Override

@@ -68,7 +68,7 @@ public class My_WalletF extends Fragment {
 
         View view = inflater.inflate(R.layout.watchvideo_recyclerview, container, false);
         setHasOptionsMenu(true);
-        recyclerView = (RecyclerView) view.findViewById(R.id.list_videos);
+        recyclerView = view.findViewById(R.id.list_videos);
 
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());

@@ -41,7 +41,7 @@ public class OfferF extends Fragment {
         View view = inflater.inflate(R.layout.offer_recyclerview, container, false);
         setHasOptionsMenu(true);
         service = new HTTPURLConnection();
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);

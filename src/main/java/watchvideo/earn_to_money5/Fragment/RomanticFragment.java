@@ -60,8 +60,8 @@ public class RomanticFragment extends Fragment {
     }
 
     private void viewBind(View rootview) {
-        swipeRefreshLayout = (SwipeRefreshLayout) rootview.findViewById(R.id.swipe_refresh_layout);
-        recyclerView = (RecyclerView) rootview.findViewById(R.id.recyer_view);
+        swipeRefreshLayout = rootview.findViewById(R.id.swipe_refresh_layout);
+        recyclerView = rootview.findViewById(R.id.recyer_view);
         ItemClickSupport.addTo(recyclerView).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
             @Override
             public void onItemClicked(RecyclerView recyclerView, int position, View v) {

@@ -17,7 +17,7 @@ public class helpf extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootview = inflater.inflate(R.layout.help, container, false);
-        helpText = (TextView) rootview.findViewById(R.id.txt_help);
+        helpText = rootview.findViewById(R.id.txt_help);
         String helptext = getString(R.string.help1);
         helpText.setText(helptext);
        return rootview;

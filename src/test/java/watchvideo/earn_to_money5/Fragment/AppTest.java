@@ -72,7 +72,7 @@ public class AppTest {
     }
 
     static Fragment open(MainActivity activity, int entry) {
-        ListView menu = (ListView) activity.findViewById(R.id.list_sliderMenu);
+        ListView menu = activity.findViewById(R.id.list_sliderMenu);
         menu.performItemClick(null, entry, entry);
         shadowOf(Looper.getMainLooper()).idle();
         return shown(activity);
@@ -84,7 +84,7 @@ public class AppTest {
 
     // the list once its adapter holds count rows, laid out
     static RecyclerView list(final Fragment fragment, int id, final int count) throws Exception {
-        final RecyclerView list = (RecyclerView) fragment.getView().findViewById(id);
+        final RecyclerView list = fragment.getView().findViewById(id);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
         list.measure(0, 0);
         list.layout(0, 0, 480, 2000);
@@ -126,7 +126,7 @@ public class AppTest {
         assertEquals(Arrays.asList("Short Story One", "Short Story Two"), texts(list, R.id.txt_title));
 
         final RecyclerView.Adapter before = list.getAdapter();
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) story.getView().findViewById(R.id.swipe_refresh_layout);
+        SwipeRefreshLayout swipe = story.getView().findViewById(R.id.swipe_refresh_layout);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         SwipeRefreshLayout.OnRefreshListener refresh = (SwipeRefreshLayout.OnRefreshListener) listener.get(swipe);
